@@ -1,0 +1,35 @@
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+// Stand-in for Brigadier's float argument: a number within its bounds.
+public class FloatArgumentType implements ArgumentType<Float> {
+    private final float minimum;
+    private final float maximum;
+
+    private FloatArgumentType(float minimum, float maximum) {
+        this.minimum = minimum;
+        this.maximum = maximum;
+    }
+
+    public static FloatArgumentType floatArg(float min, float max) { return new FloatArgumentType(min, max); }
+
+    public static float getFloat(CommandContext<?> context, String name) {
+        return context.getArgument(name, Float.class);
+    }
+
+    @Override
+    public Float parse(String word) throws CommandSyntaxException {
+        float value;
+        try {
+            if (!word.matches("[-0-9.]+")) throw new NumberFormatException();
+            value = Float.parseFloat(word);
+        } catch (NumberFormatException e) {
+            throw new CommandSyntaxException("Expected float, found '" + word + "'");
+        }
+        if (value < minimum) throw new CommandSyntaxException("Float must not be less than " + minimum + ", found " + value);
+        if (value > maximum) throw new CommandSyntaxException("Float must not be more than " + maximum + ", found " + value);
+        return value;
+    }
+}

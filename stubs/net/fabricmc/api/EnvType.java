@@ -1,0 +1,6 @@
+package net.fabricmc.api;
+
+// Stand-in for Fabric Loader's side.
+public enum EnvType {
+    CLIENT, SERVER
+}
