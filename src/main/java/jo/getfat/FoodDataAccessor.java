@@ -12,6 +12,11 @@ public interface FoodDataAccessor {
     class_4174 getfat$getAndClearLastEatenFood();
     
     /**
+     * Get the food level that stood when the last food was eaten
+     */
+    int getfat$getFoodLevelAtEat();
+
+    /**
      * Get the current food level
      */
     int getfat$getFoodLevel();

@@ -54,14 +54,15 @@ public class WeightCommand {
         float amount = FloatArgumentType.getFloat(context, "amount");
 
         WeightComponent component = WeightComponent.get(player);
-        // The argument accepts 0..1000, but setWeight clamps to 25, so set 100 stores 25 while the
-        // reply still says 100.
+        // The argument accepts 0..1000, but setWeight clamps to 25, so set 100 stores 25; the reply
+        // reads back the stored weight.
         component.setWeight(amount);
         // Storing the number alone changes nothing in play; this call applies the modifiers and
         // sends the sync.
         WeightManager.updatePlayerAttributes(player);
 
-        source.method_9226(() -> class_2561.method_43470("Set weight to " + amount), false);
+        float newWeight = component.getWeight();
+        source.method_9226(() -> class_2561.method_43470("Set weight to " + newWeight), false);
         return 1;
     }
 

@@ -27,6 +27,10 @@ public abstract class FoodDataMixin implements FoodDataAccessor {
     // Store the last eaten food properties for use in PlayerMixin
     @Unique
     private class_4174 getfat$lastEatenFood;
+
+    // The food level that stood when the last food was eaten, before the eat raised it
+    @Unique
+    private int getfat$foodLevelAtEat;
     
     /**
      * Intercept the eat method to store the FoodComponent
@@ -35,6 +39,7 @@ public abstract class FoodDataMixin implements FoodDataAccessor {
     private void onEat(class_4174 foodProperties, CallbackInfo ci) {
         // Store the last eaten food so we can check it in tick()
         this.getfat$lastEatenFood = foodProperties;
+        this.getfat$foodLevelAtEat = this.field_7756;
     }
     
     @Override
@@ -46,6 +51,11 @@ public abstract class FoodDataMixin implements FoodDataAccessor {
         return food;
     }
     
+    @Override
+    public int getfat$getFoodLevelAtEat() {
+        return this.getfat$foodLevelAtEat;
+    }
+
     @Override
     public int getfat$getFoodLevel() {
         return this.field_7756;

@@ -99,7 +99,7 @@ public abstract class PlayerMixin implements WeightComponentProvider {
         
         if (lastEatenFood != null) {
             // Calculate what was over-eaten
-            int foodLevelBefore = foodData.getfat$getFoodLevel();
+            int foodLevelBefore = foodData.getfat$getFoodLevelAtEat();
             int nutritionValue = lastEatenFood.comp_2491();
             // 20 is the food level cap used here: level 18 plus nutrition 6 gives 4 overfull,
             // which becomes 4 weight.
