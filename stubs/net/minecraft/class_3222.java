@@ -15,9 +15,9 @@ public class class_3222 extends class_1657 {
             this.client = client;
         }
 
-        public void send(class_8710.class_9154<?> type, ByteBuf buf, class_8710 payload) {
+        public void send(class_8710 payload, ByteBuf buf) {
             if (client != null) {
-                ClientPlayNetworking.receive(client, type, buf);
+                ClientPlayNetworking.receive(client, payload.method_56479(), buf);
             } else {
                 System.out.println("sent to #" + field_14140.method_5628() + ": " + payload);
             }

@@ -60,27 +60,19 @@ public final class Agent {
             }
         });
 
-        for (JsonObject mod : mods) {
-            for (JsonElement entry : array(entrypoints(mod).get("main"))) {
-                ((ModInitializer) create(entry)).onInitialize();
+        for (String side : List.of("main", "client")) {
+            for (JsonObject mod : mods) {
+                JsonObject entrypoints = mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
+                for (JsonElement entry : array(entrypoints.get(side))) {
+                    Object initializer = Class.forName(entry.getAsString()).getConstructor().newInstance();
+                    if (side.equals("main")) ((ModInitializer) initializer).onInitialize();
+                    else ((ClientModInitializer) initializer).onInitializeClient();
+                }
             }
         }
-        for (JsonObject mod : mods) {
-            for (JsonElement entry : array(entrypoints(mod).get("client"))) {
-                ((ClientModInitializer) create(entry)).onInitializeClient();
-            }
-        }
-    }
-
-    private static JsonObject entrypoints(JsonObject mod) {
-        return mod.has("entrypoints") ? mod.getAsJsonObject("entrypoints") : new JsonObject();
     }
 
     private static Iterable<JsonElement> array(JsonElement element) {
         return element == null ? List.of() : element.getAsJsonArray();
-    }
-
-    private static Object create(JsonElement entry) throws ReflectiveOperationException {
-        return Class.forName(entry.getAsString()).getConstructor().newInstance();
     }
 }

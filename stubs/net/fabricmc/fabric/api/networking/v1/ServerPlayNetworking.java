@@ -11,6 +11,6 @@ public final class ServerPlayNetworking {
     public static void send(class_3222 player, class_8710 payload) {
         ByteBuf buf = Unpooled.buffer();
         PayloadTypeRegistry.playS2C().codec(payload.method_56479()).encode(buf, payload);
-        player.field_13987.send(payload.method_56479(), buf, payload);
+        player.field_13987.send(payload, buf);
     }
 }
