@@ -160,7 +160,7 @@ public class Host {
 
     private void tick(int count) {
         for (int i = 0; i < count; i++) {
-            for (class_3222 player : List.copyOf(players.values())) player.method_5773();
+            for (class_3222 player : players.values()) player.method_5773();
         }
     }
 
