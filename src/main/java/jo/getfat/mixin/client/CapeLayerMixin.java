@@ -26,17 +26,17 @@ public abstract class CapeLayerMixin {
             class_4587 poseStack,
             class_11659 submitNodeCollector,
             int lightCoords,
-            class_10055 enr,
+            class_10055 avatarState,
             float yRot,
             float xRot,
             CallbackInfo ci) {
 
         // Stop before the entity lookup when field_1687 is null or field_53528 is negative, so
         // method_8469 is only called with a non-negative id.
-        if (class_310.method_1551().field_1687 == null || enr.field_53528 < 0)
+        if (class_310.method_1551().field_1687 == null || avatarState.field_53528 < 0)
             return;
 
-        class_1297 entity = class_310.method_1551().field_1687.method_8469(enr.field_53528);
+        class_1297 entity = class_310.method_1551().field_1687.method_8469(avatarState.field_53528);
         if (!(entity instanceof class_1657))
             return;
 
@@ -47,10 +47,7 @@ public abstract class CapeLayerMixin {
         if (weight > 0.01f) {
             float hScale = WeightManager.calculateHorizontalScale(weight);
             // Doubled to match field_37940 on the body, e.g. hScale 1.5 gives 3.0.
-            float targetZ = hScale * 2.0f;
-
-            // Match the total Z scaling applied to the body
-            float zScale = targetZ;
+            float zScale = hScale * 2.0f;
 
             // Move the cape by the extra half-depth of the widened body (2 pixels per unit of extra scale)
             poseStack.method_46416(0f, 0f, (zScale - 1.0f) * 2.0f / 16.0f);
