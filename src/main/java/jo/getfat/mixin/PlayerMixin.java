@@ -17,7 +17,6 @@ import net.minecraft.class_1702;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
 import net.minecraft.class_3222;
-import net.minecraft.class_3414;
 import net.minecraft.class_4174;
 import net.minecraft.class_9334;
 
@@ -107,7 +106,7 @@ public abstract class PlayerMixin implements WeightComponentProvider {
             
             if (overfull > 0) {
                 // Overfull amount becomes weight gain
-                this.getfat$weightComponent.addWeight((float)overfull);
+                this.getfat$weightComponent.addWeight(overfull);
                 
                 // Update attributes when weight increases
                 if (player instanceof class_3222) {
@@ -176,9 +175,9 @@ public abstract class PlayerMixin implements WeightComponentProvider {
             return;
         }
         
-        class_10124 consumable = (class_10124) handItem.method_58694(
+        class_10124 consumable = handItem.method_58694(
                 class_9334.field_53964);
-        class_4174 foodComponent = (class_4174) handItem.method_58694(
+        class_4174 foodComponent = handItem.method_58694(
                 class_9334.field_50075);
         
         // An item needs both the consumable and the food component to be fed; otherwise the normal
@@ -208,7 +207,7 @@ public abstract class PlayerMixin implements WeightComponentProvider {
         if (overfull > 0) {
             // Overfull amount becomes weight gain
             WeightComponent targetWeight = WeightComponent.get(targetPlayer);
-            targetWeight.addWeight((float)overfull);
+            targetWeight.addWeight(overfull);
             
             // Update target player's attributes for weight change
             if (targetPlayer instanceof class_3222) {
@@ -228,7 +227,7 @@ public abstract class PlayerMixin implements WeightComponentProvider {
             targetPlayer.method_23317(),
             targetPlayer.method_23318(),
             targetPlayer.method_23321(),
-            (class_3414)consumable.comp_3087().comp_349(),
+            consumable.comp_3087().comp_349(),
             targetPlayer.method_5634(), // sound category
             1.0f, // volume
             pitch // pitch

@@ -48,11 +48,11 @@ public abstract class HumanoidModelMixin<T extends class_10034> {
         }
 
         // Only a class_10055 state carries field_53528, which is needed to find the player.
-        if (!((Object) state instanceof class_10055)) {
+        if (!(state instanceof class_10055)) {
             return;
         }
 
-        class_10055 avatarState = (class_10055) (Object) state;
+        class_10055 avatarState = (class_10055) state;
         class_1657 player = getfat$getPlayerFromState(avatarState);
         if (player == null) {
             return;
@@ -60,7 +60,7 @@ public abstract class HumanoidModelMixin<T extends class_10034> {
 
         float weight = WeightComponent.get(player).getWeight();
         if (weight > 0.01f) {
-            float hScale = jo.getfat.WeightManager.calculateHorizontalScale(weight);
+            float hScale = WeightManager.calculateHorizontalScale(weight);
             // Only field_37940 is doubled; e.g. hScale 1.25 gives 1.25, 2.5 and 1.0.
             this.field_3391.field_37938 = hScale;
             this.field_3391.field_37940 = hScale * 2.0f;
