@@ -2,6 +2,8 @@ package jo.getfat.network;
 
 import io.netty.buffer.ByteBuf;
 
+import jo.getfat.Getfat;
+
 import net.minecraft.class_2960;
 import net.minecraft.class_8710;
 import net.minecraft.class_9135;
@@ -12,7 +14,7 @@ public record WeightSyncPayload(int playerId, float weight) implements class_871
          * The client must register the same "getfat:weight_sync" id to receive this payload.
          */
         public static final class_8710.class_9154<WeightSyncPayload> TYPE = new class_8710.class_9154<>(
-                        class_2960.method_60655("getfat", "weight_sync"));
+                        class_2960.method_60655(Getfat.MOD_ID, "weight_sync"));
 
         /**
          * Encoded in this order: playerId, then weight. Sender and receiver must agree on it.
